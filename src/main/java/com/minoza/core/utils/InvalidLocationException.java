@@ -1,0 +1,33 @@
+package com.minoza.core.utils;
+
+import com.zalveDor.libs.core.exceptions.BaseException;
+
+/**
+ * The no-argument constructor uses the default message and code 9. The other constructors pass
+ * their arguments straight to BaseException.
+ */
+public class InvalidLocationException extends BaseException{
+
+	public static final String message = "Location not valid";
+	public static final int code = 9 ;
+	 
+	public InvalidLocationException() {
+		super(message,code);
+	}
+
+	public InvalidLocationException(String message) {
+		super(message);
+	}
+
+	public InvalidLocationException(String message, int code) {
+		super(message, code);
+	}
+
+	public InvalidLocationException(Throwable exception, String message) {
+		super(exception, message);
+	}
+
+	public InvalidLocationException(int code) {
+		super(code);
+	}
+}

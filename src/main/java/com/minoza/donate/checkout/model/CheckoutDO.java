@@ -1,0 +1,14 @@
+package com.minoza.donate.checkout.model;
+
+import com.zalveDor.libs.core.models.BaseDO;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.map.annotate.JsonSerialize;
+
+/**
+ * Envelope around a CheckoutPayload. Unknown JSON keys are ignored and null fields are left out.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
+public class CheckoutDO extends BaseDO<CheckoutPayload> {
+}

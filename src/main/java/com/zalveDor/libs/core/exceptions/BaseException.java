@@ -1,0 +1,36 @@
+package com.zalveDor.libs.core.exceptions;
+
+/**
+ * Exception with an integer code from ExceptionCodesConstants. The code stays 0 unless a
+ * constructor or setCode sets it.
+ */
+public class BaseException extends Exception {
+	private static final String message = "Something went wrong.";
+	private int code = 0;
+	
+	public BaseException() {
+		super(message);
+	}
+	
+	public BaseException(String message) {
+		super(message);
+	}
+	
+	public BaseException(String message, int code) {
+		super(message);
+		setCode(code);
+	}
+	
+	public BaseException(Throwable cause, String message) {
+		super(message, cause);
+	}
+	public BaseException(int code) {
+		this.code = code;
+	}
+	public int getCode() {
+		return code;
+	}
+	public void setCode(int code) {
+		this.code = code;
+	}
+}
