@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.minoza.R;
 import com.minoza.core.utils.ExceptionUtil;
@@ -223,6 +224,7 @@ public class CommonMethodSUtil {
     }
 
     public static void toastNetworkUnAvailableError(Context activity) {
+        Toast.makeText(activity, activity.getString(R.string.no_internet_error), Toast.LENGTH_LONG).show();
     }
 
     public static void showAppropriateError(Context activity, Exception error) {

@@ -1,10 +1,13 @@
 package com.minoza.core.dialogs;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
 import android.util.Base64;
 import android.view.Window;
@@ -21,6 +24,7 @@ import com.zalveDor.libs.core.utils.Listeners.ViewListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -35,6 +39,8 @@ import org.androidannotations.annotations.ViewById;
 public class PanDialog extends CoreDialog{
 
     private static String TAG = PanDialog.class.getSimpleName();
+    private static final int REQUEST_PICK_IMAGE = 1;
+    private static final int REQUEST_CAPTURE_IMAGE = 2;
 
     @ViewById(R.id.edit_text_pan_number)
     EditText editTextPanNumber;
@@ -103,6 +109,7 @@ public class PanDialog extends CoreDialog{
             }catch (Exception e){}
             // Trimmed, matching the blank check in onDoneClick.
             panDialogFormDO.setPan_number(editTextPanNumber.getText().toString().trim());
+            panDialogFormDO.setPan_image(encodedImage);
 
             panLogic = new PanLogicImpl(context);
             panLogic.uploadPanPhoto(panDialogFormDO, new ViewListener<PanDO>() {
@@ -139,7 +146,9 @@ public class PanDialog extends CoreDialog{
      */
     @Click(R.id.upload_pic)
     void uploadPic(){
-
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Select the PAN card"), REQUEST_PICK_IMAGE);
     }
 
     /***
@@ -147,8 +156,31 @@ public class PanDialog extends CoreDialog{
      */
     @Click(R.id.click_pic)
     void clickPic(){
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAPTURE_IMAGE);
+    }
 
-          }
+    /**
+     * A picked image or a taken photo is shown and kept, encoded, for the upload.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) return;
+        Bitmap bitmap = null;
+        try {
+            if (requestCode == REQUEST_PICK_IMAGE && data.getData() != null) {
+                bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
+            } else if (requestCode == REQUEST_CAPTURE_IMAGE && data.getExtras() != null) {
+                bitmap = (Bitmap) data.getExtras().get("data");
+            }
+        } catch (IOException e) {
+            showToast("Image could not be read");
+        }
+        if (bitmap != null) {
+            imagePicked.setImageBitmap(bitmap);
+            getStringImage(bitmap);
+        }
+    }
 
     /***
      * On click cancel

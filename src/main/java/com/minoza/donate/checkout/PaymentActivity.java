@@ -178,6 +178,8 @@ public class PaymentActivity extends CoreActivity implements PanDialog.onDialogI
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Hands the PAN dialog's picture results on to the dialog.
+        super.onActivityResult(requestCode, resultCode, data);
         // 1001: PayUmoney payment request
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {

@@ -32,6 +32,7 @@ import com.minoza.donate.DonateApplication;
 import com.minoza.donate.PhoneNumber.PhoneNumberFragment;
 import com.minoza.donate.PhoneNumber.PhoneNumberFragment_;
 import com.minoza.donate.checkout.PaymentActivity_;
+import com.minoza.donate.description.locationFragment.MyMapFragment_;
 import com.minoza.donate.description.model.LocationObject;
 import com.minoza.donate.description.model.disasterDetail.DisasterDescriptionDO;
 import com.minoza.donate.description.model.disasterDetail.DisasterDescriptionFormDO;
@@ -203,6 +204,20 @@ public class DescActivity extends CoreActivity implements PhoneNumberFragment.On
     @Click(R.id.chat_now)
     void onChatnowClick() {
         ConversationActivity.show(this);
+    }
+
+    /**
+     * Opens the map of the NGO or fundraiser; a disaster has no location.
+     */
+    @Click(R.id.address)
+    void onAddressClick() {
+        if (locationObject != null) {
+            MyMapFragment_ myMapFragment = new MyMapFragment_();
+            myMapFragment.setTitle(name);
+            myMapFragment.setDescription(mapDesc);
+            myMapFragment.setLocations(locationObject);
+            myMapFragment.show(getSupportFragmentManager(), "map");
+        }
     }
 
 

@@ -80,6 +80,7 @@ public class SignUpFragment extends CoreFragment {
     }
 
     public void showFabButton(boolean show) {
+        fab.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     // Runs once the injected views exist. The phone field is either filled at once or a permission

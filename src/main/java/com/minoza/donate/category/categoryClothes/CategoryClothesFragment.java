@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.minoza.R;
+import com.minoza.base.constants.UrlConstants;
 import com.minoza.base.methods.CommonMethodSUtil;
 import com.minoza.core.fragments.CoreFragment;
 import com.minoza.core.utils.SharedPreferenceInfoUtil;
@@ -229,6 +230,7 @@ public class CategoryClothesFragment extends CoreFragment {
         if (CommonMethodSUtil.isNetworkAvailable(context)) {
             showLoaderDialog("LocationState");
             NGOLocationDO ngoLocationDO = new NGOLocationDO();
+            ngoLocationDO.setGetURL(UrlConstants.CITYLIST + stateId);
             NGOLocationLogicImpl ngoLocationLogic = new NGOLocationLogicImpl(context);
             ngoLocationLogic.getLocation(ngoLocationDO, new ViewListener<NGOLocationDO>() {
                 @Override
@@ -256,6 +258,7 @@ public class CategoryClothesFragment extends CoreFragment {
         if (CommonMethodSUtil.isNetworkAvailable(context)) {
             showLoader(progressBarLL);
             NGOLocationDO ngoLocationDO = new NGOLocationDO();
+            ngoLocationDO.setGetURL(UrlConstants.STATELIST + id);
             ngoLocationLogic = new NGOLocationLogicImpl(context);
             ngoLocationLogic.getLocation(ngoLocationDO, new ViewListener<NGOLocationDO>() {
                 @Override
@@ -422,6 +425,7 @@ public class CategoryClothesFragment extends CoreFragment {
         if (validateAllTextFields()) {
             ClothesFormDO clothesFormDO = new ClothesFormDO();
             clothesFormDO.setAddress(landMark.getText().toString());
+            clothesFormDO.setPin_code(pinCode.getText().toString().trim());
             clothesFormDO.setCity(String.valueOf(cityId));
             clothesFormDO.setState(String.valueOf(stateId));
             clothesFormDO.setCloth_no(numberClothes.getText().toString());

@@ -109,7 +109,7 @@ public class PinEnterFragment extends CoreFragment {
         doneBtn.setVisibility(View.GONE);
         layout.setVisibility(View.GONE);
         getOTPresponse = new GetOTPresponse();
-        getOTPresponse.execute("https://sendotp.msg91.com/api/generateOTP", phoneCode, phoneNumber);
+        getOTPresponse.execute(UrlConstants.GENERATEOTP, phoneCode, phoneNumber);
         resend_timer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class PinEnterFragment extends CoreFragment {
     public void ResendCode() {
         if (CommonMethodSUtil.isNetworkAvailable(getContext())) {
             getOTPresponse = new GetOTPresponse();
-            getOTPresponse.execute("https://sendotp.msg91.com/api/generateOTP", phoneCode, phoneNumber);
+            getOTPresponse.execute(UrlConstants.GENERATEOTP, phoneCode, phoneNumber);
         } else {
             showToast(getString(R.string.no_internet_error));
         }
@@ -160,7 +160,7 @@ public class PinEnterFragment extends CoreFragment {
     void onNextClick() {
         if (CommonMethodSUtil.isNetworkAvailable(getContext())) {
             verifyOTPresponse = new VerifyOTPresponse();
-            verifyOTPresponse.execute("https://sendotp.msg91.com/api/verifyOTP", phoneCode, phoneNumber, code.getText().toString().trim());
+            verifyOTPresponse.execute(UrlConstants.VERIFYOTP, phoneCode, phoneNumber, code.getText().toString().trim());
         } else {
             showToast(getString(R.string.no_internet_error));
         }

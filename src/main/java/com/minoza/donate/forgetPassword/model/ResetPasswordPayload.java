@@ -1,0 +1,14 @@
+package com.minoza.donate.forgetPassword.model;
+
+import com.minoza.base.models.ResponsePayload;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.map.annotate.JsonSerialize;
+
+/**
+ * Answer to a password reset.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
+public class ResetPasswordPayload extends ResponsePayload {
+}
