@@ -1,17 +1,49 @@
 package com.minoza;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.minoza.base.constants.UrlConstants;
+import com.minoza.core.utils.SharedPreferenceInfoUtil;
+import com.minoza.donate.SplashScreenActivity_;
+import com.minoza.donate.home.HomeActivity_;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.host.BackendServer;
+
 /**
- * Requests run on background threads and answer on the main looper: runs the looper until the
- * condition holds.
+ * Runs each test against a fresh backend stand-in on the app's server address. Requests answer on
+ * the main looper, which waitFor runs until a condition holds.
  */
-public class TestSupport {
+public abstract class TestSupport {
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start(UrlConstants.BASE);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -25,5 +57,36 @@ public class TestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits for the activity to start another one and starts that one as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            fail("started " + started[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Opens home the way the app does once the intro was shown: through the splash screen. */
+    public static HomeActivity_ startHome() {
+        SharedPreferenceInfoUtil.addScreenSlidePref(RuntimeEnvironment.getApplication());
+        return next(Robolectric.buildActivity(SplashScreenActivity_.class).setup().get(), HomeActivity_.class);
+    }
+
+    /** The fragment the activity shows in its container, once it is there. */
+    public static Fragment shown(FragmentActivity activity, Class<? extends Fragment> expected) {
+        waitFor(() -> expected.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.container)));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Clicks a row of a list once the list shows it. */
+    public static void clickRow(RecyclerView list, int position, int childId) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 }

@@ -1,0 +1,83 @@
+package com.minoza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.minoza.donate.description.DescActivity_;
+import com.minoza.donate.home.HomeActivity_;
+import com.minoza.donate.home.HomeFragment;
+import com.minoza.donate.List.ListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DescriptionTest extends TestSupport {
+
+    private static String text(DescActivity_ desc, int id) {
+        // The photo pages have a caption with the id "description" too.
+        return ((TextView) desc.findViewById(R.id.linear_layout).findViewById(id)).getText().toString();
+    }
+
+    private static DescActivity_ open(String id, String ngoId, boolean isEvent, boolean isDisaster, String type) {
+        HomeActivity_ home = startHome();
+        home.displayDescription(id, ngoId, isEvent, isDisaster, "tag", type);
+        DescActivity_ desc = next(home, DescActivity_.class);
+        waitFor(() -> text(desc, R.id.title).length() > 0);
+        return desc;
+    }
+
+    @Test
+    public void anNGOOfAListShowsItsDetailAndItsAddressOpensTheMap() {
+        HomeActivity_ home = startHome();
+        clickRow((android.support.v7.widget.RecyclerView) shown(home, HomeFragment.class).getView().findViewById(R.id.recycler_view), 0, 0);
+        clickRow((android.support.v7.widget.RecyclerView) shown(home, ListFragment.class).getView().findViewById(R.id.recycler_view), 0, R.id.btn_description);
+        DescActivity_ desc = next(home, DescActivity_.class);
+        waitFor(() -> text(desc, R.id.title).length() > 0);
+        assertEquals("Read India Trust", text(desc, R.id.title));
+        assertEquals("Pune, Maharashtra- India, 411001", text(desc, R.id.address));
+        assertEquals(2, ((ViewPager) desc.findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        desc.findViewById(R.id.address).performClick();
+        waitFor(() -> desc.getSupportFragmentManager().findFragmentByTag("map") != null);
+        DialogFragment map = (DialogFragment) desc.getSupportFragmentManager().findFragmentByTag("map");
+        waitFor(() -> map.getDialog() != null && map.getDialog().isShowing());
+        TextView mapView = (TextView) map.getChildFragmentManager().findFragmentById(R.id.map_container).getView();
+        assertEquals("Map centred on 18.52040, 73.85670 (zoom 13)", mapView.getText().toString());
+        map.getDialog().findViewById(R.id.open_google_map).performClick();
+        Intent maps = shadowOf(desc).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getDataString().contains("daddr=18.520"));
+    }
+
+    @Test
+    public void aFundraiserShowsItsDetail() {
+        DescActivity_ desc = open("f1", "n1", true, false, "fundraiser");
+        assertEquals("Books for 100 Schools", text(desc, R.id.title));
+        assertEquals("We want to open libraries in one hundred village schools this year.", text(desc, R.id.description));
+    }
+
+    @Test
+    public void aDisasterShowsItsDetailAndPhotos() {
+        DescActivity_ desc = open("d2", "n4", false, true, "disaster");
+        assertEquals("Cyclone Relief Odisha", text(desc, R.id.title));
+        assertEquals(2, ((ViewPager) desc.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anUnknownDetailShowsTheServerErrorAndCloses() {
+        HomeActivity_ home = startHome();
+        home.displayDescription("f9", "n1", true, false, "tag", "fundraiser");
+        DescActivity_ desc = next(home, DescActivity_.class);
+        waitFor(desc::isFinishing);
+        assertEquals("Server error", ShadowToast.getTextOfLatestToast());
+    }
+}
