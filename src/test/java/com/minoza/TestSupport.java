@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.minoza.base.constants.UrlConstants;
 import com.minoza.core.utils.SharedPreferenceInfoUtil;
 import com.minoza.donate.SplashScreenActivity_;
 import com.minoza.donate.home.HomeActivity_;
+import com.minoza.donate.login.LoginActivity_;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -75,6 +78,20 @@ public abstract class TestSupport {
     public static HomeActivity_ startHome() {
         SharedPreferenceInfoUtil.addScreenSlidePref(RuntimeEnvironment.getApplication());
         return next(Robolectric.buildActivity(SplashScreenActivity_.class).setup().get(), HomeActivity_.class);
+    }
+
+    /** Opens sign in from home's drawer and signs in with the e-mail and password. */
+    public static void signIn(HomeActivity_ home, String email, String password) {
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_sign_in));
+        LoginActivity_ login = next(home, LoginActivity_.class);
+        type(login, R.id.email_edit_text_login, email);
+        type(login, R.id.password_edit_text_login, password);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The fragment the activity shows in its container, once it is there. */
