@@ -170,7 +170,7 @@ public class AccountsTest extends TestSupport {
     public void googleSignsInAndFacebookFillsTheSignUpForm() {
         LoginActivity_ login = login();
         click(login, R.id.google_login_button);
-        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult google = nextForResult(login, intent -> intent.getComponent() != null);
         assertEquals(GoogleSignInActivity.class.getName(), google.intent.getComponent().getClassName());
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, account("Ravi Kumar", "ravi@example.org"));
         waitFor(login::isFinishing);
@@ -180,7 +180,7 @@ public class AccountsTest extends TestSupport {
         signUp.onIndividualClick();
         shown(signUp, SignUpFragment.class);
         click(signUp, R.id.facebook_signUp_button);
-        ShadowActivity.IntentForResult facebook = shadowOf(signUp).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult facebook = nextForResult(signUp, intent -> intent.getComponent() != null);
         assertEquals(FacebookLoginActivity.class.getName(), facebook.intent.getComponent().getClassName());
         shadowOf(signUp).receiveResult(facebook.intent, Activity.RESULT_OK, account("Sara Ali", "sara@example.org"));
         assertEquals("sara@example.org", ((TextView) signUp.findViewById(R.id.email_signup_edit_text)).getText().toString());

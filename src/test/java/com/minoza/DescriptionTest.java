@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
+import com.minoza.core.utils.SharedPreferenceInfoUtil;
+import com.minoza.donate.PhoneNumber.PhoneNumberFragment;
+import com.minoza.donate.checkout.PaymentActivity_;
 import com.minoza.donate.description.DescActivity_;
 import com.minoza.donate.home.HomeActivity_;
 import com.minoza.donate.home.HomeFragment;
 import com.minoza.donate.List.ListFragment;
+import com.minoza.donate.login.LoginActivity_;
+import com.minoza.donate.login.pinVerification.PinEnterFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +85,32 @@ public class DescriptionTest extends TestSupport {
         DescActivity_ desc = next(home, DescActivity_.class);
         waitFor(desc::isFinishing);
         assertEquals("Server error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void donatingAsksToSignInThenForAVerifiedPhoneNumberThenPays() {
+        HomeActivity_ home = startHome();
+        home.displayDescription("f1", "n1", true, false, "Books for 100 Schools", "fundraiser");
+        DescActivity_ desc = next(home, DescActivity_.class);
+        desc.findViewById(R.id.donate).performClick();
+        next(desc, LoginActivity_.class);
+
+        signIn(home, "vikram@example.org", "vikram1");
+        desc.findViewById(R.id.donate).performClick();
+        shown(desc, PhoneNumberFragment.class);
+        type(desc, R.id.input_phone_number, "9812345678");
+        desc.findViewById(R.id.button_next).performClick();
+        shown(desc, PinEnterFragment.class);
+        waitFor(() -> backend.otpFor("9812345678") != null && desc.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        type(desc, R.id.otp, backend.otpFor("9812345678"));
+        desc.findViewById(R.id.next).performClick();
+        waitFor(() -> desc.findViewById(R.id.container).getVisibility() == View.GONE);
+        assertEquals("9812345678", SharedPreferenceInfoUtil.getUserProfileData(desc).getPhoneNumber());
+        assertEquals(9812345678L, ((Number) backend.list("users").get(1).get("phone_number")).longValue());
+
+        desc.findViewById(R.id.donate).performClick();
+        PaymentActivity_ payment = next(desc, PaymentActivity_.class);
+        assertEquals("n1", payment.getIntent().getStringExtra("ngoid"));
+        assertEquals("Books for 100 Schools", payment.getIntent().getStringExtra("TAG"));
     }
 }

@@ -22,11 +22,14 @@ import com.minoza.donate.login.LoginActivity_;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.host.BackendServer;
 
@@ -53,7 +56,7 @@ public abstract class TestSupport {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("condition not met in time");
+            if (System.currentTimeMillis() > end) fail("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -72,6 +75,13 @@ public abstract class TestSupport {
             fail("started " + started[0].getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Waits for an activity started for a result that the predicate accepts; earlier ones are skipped. */
+    public static ShadowActivity.IntentForResult nextForResult(Activity from, Predicate<Intent> accepted) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null && accepted.test(started[0].intent));
+        return started[0];
     }
 
     /** Opens home the way the app does once the intro was shown: through the splash screen. */

@@ -122,6 +122,8 @@ public class BackendServer {
         }
         byte[] bytes = mapper.writeValueAsBytes(answer);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
+        // No kept-alive connections: a client must not reuse one across a restart of the server.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
