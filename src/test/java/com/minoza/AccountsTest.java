@@ -190,7 +190,7 @@ public class AccountsTest extends TestSupport {
     public void theProfileVerifiesAChangedPhoneNumberBeforeStoringIt() {
         HomeActivity_ home = startHome();
         signIn(home, "asha@example.org", "asha123");
-        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_profile));
+        menu(home, R.id.nav_profile);
         shown(home, UserDetailsFragment.class);
         waitFor(() -> ((TextView) home.findViewById(R.id.phone_number)).getText().length() > 0);
         assertEquals("Asha Rao", ((TextView) home.findViewById(R.id.user_name)).getText().toString());

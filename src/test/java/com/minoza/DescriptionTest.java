@@ -44,8 +44,8 @@ public class DescriptionTest extends TestSupport {
     @Test
     public void anNGOOfAListShowsItsDetailAndItsAddressOpensTheMap() {
         HomeActivity_ home = startHome();
-        clickRow((android.support.v7.widget.RecyclerView) shown(home, HomeFragment.class).getView().findViewById(R.id.recycler_view), 0, 0);
-        clickRow((android.support.v7.widget.RecyclerView) shown(home, ListFragment.class).getView().findViewById(R.id.recycler_view), 0, R.id.btn_description);
+        clickRow(list(home, HomeFragment.class), 0, 0);
+        clickRow(list(home, ListFragment.class), 0, R.id.btn_description);
         DescActivity_ desc = next(home, DescActivity_.class);
         waitFor(() -> text(desc, R.id.title).length() > 0);
         assertEquals("Read India Trust", text(desc, R.id.title));

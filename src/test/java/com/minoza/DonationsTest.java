@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
@@ -40,16 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DonationsTest extends TestSupport {
-
-    private static void menu(HomeActivity_ home, int item) {
-        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(item));
-    }
-
-    private static RecyclerView list(HomeActivity_ home, Class<? extends android.support.v4.app.Fragment> screen) {
-        RecyclerView list = (RecyclerView) shown(home, screen).getView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
-    }
 
     /**
      * Signed in as a user with a phone, the first fundraiser's card on home, or its donate button

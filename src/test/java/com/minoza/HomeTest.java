@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.minoza.donate.List.ListFragment;
@@ -24,17 +23,6 @@ import io.smooch.ui.ConversationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends TestSupport {
-
-    private static RecyclerView list(HomeActivity_ home, Class<? extends android.support.v4.app.Fragment> screen) {
-        RecyclerView list = (RecyclerView) shown(home, screen).getView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
-    }
-
-    private static void menu(HomeActivity_ home, int item) {
-        MenuItem menuItem = ((android.support.design.widget.NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(item);
-        home.onNavigationItemSelected(menuItem);
-    }
 
     @Test
     public void homeShowsTheCategoriesAndFundraiserCardsOfTheData() {

@@ -90,9 +90,21 @@ public abstract class TestSupport {
         return next(Robolectric.buildActivity(SplashScreenActivity_.class).setup().get(), HomeActivity_.class);
     }
 
+    /** The list of a screen the activity shows, once it has its adapter. */
+    public static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> screen) {
+        RecyclerView list = (RecyclerView) shown(activity, screen).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Picks an item of home's drawer. */
+    public static void menu(HomeActivity_ home, int item) {
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(item));
+    }
+
     /** Opens sign in from home's drawer and signs in with the e-mail and password. */
     public static void signIn(HomeActivity_ home, String email, String password) {
-        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_sign_in));
+        menu(home, R.id.nav_sign_in);
         LoginActivity_ login = next(home, LoginActivity_.class);
         type(login, R.id.email_edit_text_login, email);
         type(login, R.id.password_edit_text_login, password);

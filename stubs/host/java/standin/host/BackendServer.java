@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server and for the OTP service (neither can be had here): one
 // HTTP server answering every address of UrlConstants. Lists and details are read from
-// backend-data.json; users, sessions, reset codes, payments, phone numbers, PAN cards, clothes
+// backend-data.json; users, reset codes, payments, phone numbers, PAN cards, clothes
 // requests and OTPs are kept in memory, fresh at each start. Mail and SMS can't be sent: reset
 // codes and OTPs are printed and can be read with resetCodeFor and otpFor.
 package standin.host;
@@ -21,13 +21,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 import org.codehaus.jackson.map.ObjectMapper;
 
@@ -56,7 +54,6 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<String, Route>();
     private final Map<String, String> resetCodes = new HashMap<String, String>();
     private final Map<String, String> otps = new HashMap<String, String>();
-    private final Set<String> sessions = new HashSet<String>();
     private final Random random = new Random();
     private final Map<String, Object> data;
     private final HttpServer server;
@@ -212,24 +209,21 @@ public class BackendServer {
             } else if (user == null) {
                 user = addUser(text(body, "email").split("@")[0], text(body, "email"), "", "");
             }
-            return signedIn(user, body);
+            return signedIn(user);
         });
         routes.put("api/login/google", (body, rest) -> {
             if (text(body, "auth_token").isEmpty()) return envelope(message("Sign-in token missing"));
             Map<String, Object> user = userByEmail(text(body, "email"));
             if (user == null) user = addUser(text(body, "name"), text(body, "email"), "", "");
-            return signedIn(user, body);
+            return signedIn(user);
         });
         routes.put("api/signup", (body, rest) -> {
             if (!text(body, "email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) return envelope(message("Invalid e-mail address"));
             if (userByEmail(text(body, "email")) != null) return envelope(message("This e-mail is already registered"));
             if (text(body, "password").length() < 6) return envelope(message("The password needs six characters or more"));
-            return signedIn(addUser(text(body, "name"), text(body, "email"), text(body, "password"), text(body, "phone_number")), body);
+            return signedIn(addUser(text(body, "name"), text(body, "email"), text(body, "password"), text(body, "phone_number")));
         });
-        routes.put("api/logout", (body, rest) -> {
-            sessions.remove(text(body, "user_id") + "|" + text(body, "user_deviceid"));
-            return envelope(message(SUCCESS));
-        });
+        routes.put("api/logout", (body, rest) -> envelope(message(SUCCESS)));
         routes.put("api/clothes", (body, rest) -> envelope(map("response_message", clothes(body))));
         routes.put("api/states/", (body, rest) -> envelope(map("message", places("states", "country_id", rest))));
         routes.put("api/cities/", (body, rest) -> envelope(map("message", places("cities", "state_id", rest))));
@@ -289,8 +283,7 @@ public class BackendServer {
         return map("status", SUCCESS, "message", "Pick-up request " + request.get("request_id") + " stored");
     }
 
-    private Map<String, Object> signedIn(Map<String, Object> user, Map<String, Object> body) {
-        sessions.add(user.get("user_id") + "|" + text(body, "user_deviceid"));
+    private Map<String, Object> signedIn(Map<String, Object> user) {
         return envelope(message(SUCCESS, "user", publicUser(user)));
     }
 

@@ -27,7 +27,7 @@ public class CustomServiceImpl implements CustomService {
     /**
      * Preference file in which getAndSave keeps the last answer of each address.
      */
-    public static final String SAVED_ANSWERS = "custom_service";
+    private static final String SAVED_ANSWERS = "custom_service";
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
