@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.facebook.login.FacebookLoginActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.minoza.core.utils.SharedPreferenceInfoUtil;
+import com.minoza.donate.category.CategoryFragment;
 import com.minoza.donate.forgetPassword.ForgetPasswordFragment;
 import com.minoza.donate.forgetPassword.ResetPasswordFragment;
 import com.minoza.donate.home.HomeActivity_;
@@ -36,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest extends TestSupport {
@@ -208,6 +212,17 @@ public class AccountsTest extends TestSupport {
         shown(home, UserDetailsFragment.class);
         assertEquals("919812345678", SharedPreferenceInfoUtil.getUserProfileData(app).getPhoneNumber());
         assertEquals(919812345678L, ((Number) backend.list("users").get(0).get("phone_number")).longValue());
+
+        // Leaving the pin screen through the drawer while its resend count runs.
+        type(home, R.id.phone_number, "917012345678");
+        click(home, R.id.update);
+        shown(home, PinEnterFragment.class);
+        waitFor(() -> ((TextView) home.findViewById(R.id.resend_timer)).getText().toString().contains("("));
+        menu(home, R.id.nav_categories);
+        shown(home, CategoryFragment.class);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(home.isFinishing());
+        shown(home, CategoryFragment.class);
     }
 
     @Test

@@ -430,6 +430,12 @@ public class PinEnterFragment extends CoreFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        countDownTimer = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         DonateApplication.getInstance().getDefaultTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("FRAGMENT")
