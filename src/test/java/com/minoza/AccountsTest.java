@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +172,20 @@ public class AccountsTest extends TestSupport {
     }
 
     @Test
+    public void aForgotPasswordRequestThatFailsAfterTheScreenIsLeftIsIgnored() {
+        LoginActivity_ login = login();
+        click(login, R.id.forgot_password);
+        shown(login, ForgetPasswordFragment.class);
+        type(login, R.id.email, "vikram@example.org");
+        backend.stop();
+        click(login, R.id.button_done);
+        login.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> !ShadowLog.getLogsForTag("FirebaseCrash").isEmpty());
+        shown(login, LoginFragment.class);
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void googleSignsInAndFacebookFillsTheSignUpForm() {
         LoginActivity_ login = login();
         click(login, R.id.google_login_button);
@@ -199,19 +214,19 @@ public class AccountsTest extends TestSupport {
         waitFor(() -> ((TextView) home.findViewById(R.id.phone_number)).getText().length() > 0);
         assertEquals("Asha Rao", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
 
-        type(home, R.id.phone_number, "919812345678");
+        type(home, R.id.phone_number, "9812345678");
         click(home, R.id.update);
         shown(home, PinEnterFragment.class);
-        waitFor(() -> backend.otpFor("919812345678") != null && home.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        waitFor(() -> backend.otpFor("9812345678") != null && home.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
         type(home, R.id.otp, "1");
         click(home, R.id.next);
         waitFor(() -> "Wrong pin entered".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(home, R.id.otp, backend.otpFor("919812345678"));
+        type(home, R.id.otp, backend.otpFor("9812345678"));
         click(home, R.id.next);
         shown(home, UserDetailsFragment.class);
-        assertEquals("919812345678", SharedPreferenceInfoUtil.getUserProfileData(app).getPhoneNumber());
-        assertEquals(919812345678L, ((Number) backend.list("users").get(0).get("phone_number")).longValue());
+        assertEquals("9812345678", SharedPreferenceInfoUtil.getUserProfileData(app).getPhoneNumber());
+        assertEquals(9812345678L, ((Number) backend.list("users").get(0).get("phone_number")).longValue());
 
         // Leaving the pin screen through the drawer while its resend count runs.
         type(home, R.id.phone_number, "917012345678");

@@ -68,7 +68,7 @@ public class ForgetPasswordFragment extends CoreFragment {
         // field.
         if (validateEmail()) {
             // The fab stays hidden while the request runs and comes back whenever the form is
-            // shown again.
+            // shown again, or at once when there is no connection.
             fab.hide();
             doForgetPasswordNetworkCall();
         } else
@@ -100,6 +100,9 @@ public class ForgetPasswordFragment extends CoreFragment {
             forgetResetPasswordLogic.forgetPassword(forgetPasswordFormDO, new ViewListener<ForgetPasswordDO>() {
                 @Override
                 public void onSuccess(ForgetPasswordDO response) {
+                    // onDestroy nulls forgetResetPasswordLogic: a reply that arrives after it
+                    // leaves the views alone, here and in onError.
+                    if (forgetResetPasswordLogic == null) return;
                     if (response != null) {
                         // Only the exact message "Success" counts as done. Any other message
                         // restores the form without a toast. getResponse() must be non-null here.
@@ -123,16 +126,20 @@ public class ForgetPasswordFragment extends CoreFragment {
 
                 @Override
                 public void onError(Exception error) {
-                    showToast(getString(R.string.server_error));
-                    fab.show();
-                    linearLayout.setVisibility(View.VISIBLE);
-                    hideLoader(loaderLL);
+                    if (forgetResetPasswordLogic != null) {
+                        showToast(getString(R.string.server_error));
+                        fab.show();
+                        linearLayout.setVisibility(View.VISIBLE);
+                        hideLoader(loaderLL);
+                    }
                     // The report carries a fixed message, not the exception that was received.
                     FirebaseCrash.report(new Exception("forget password network api failure"));
                 }
             });
-        } else
+        } else {
             showToast(getString(R.string.no_internet_error));
+            fab.show();
+        }
     }
 
     @Override

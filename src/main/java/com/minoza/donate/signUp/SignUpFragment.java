@@ -190,7 +190,7 @@ public class SignUpFragment extends CoreFragment {
 
                     //check phone number,
                     // this field may contain a prefilled phone number
-                    if (phoneNumberEditText.getText().toString().length() > 8) {
+                    if (phoneNumberEditText.getText().toString().length() > 0) {
                         if (!CommonMethodSUtil.isValidPhoneNumber(phoneNumberEditText.getText().toString())) {
                             inputLayoutPhoneNumber.setError("Enter a valid phone number");
                             isOk = false;

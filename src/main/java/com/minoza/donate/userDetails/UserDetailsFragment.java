@@ -87,20 +87,19 @@ public class UserDetailsFragment extends CoreFragment {
 
     @Click(R.id.update)
     void onUpdateClick() {
-        // The length is checked before trimming, so more than 10 characters including spaces are
-        // needed. A 10-digit "9876543210" is not sent.
-        if (phoneNumber.getText().toString().length() > 10) {
+        // A number of 10 characters or more, such as "9876543210", is sent trimmed.
+        if (phoneNumber.getText().toString().trim().length() >= 10) {
             String phoneNumberDetails = phoneNumber.getText().toString().trim();
             listener.onUpdateClick(phoneNumberDetails);
         }
     }
 
     private void setupData(UserDetailObject user) {
-        // The first null field ends the block. A null email leaves name and phone unset as well.
+        // A null email or name is left unset; a null contact ends the block.
         try {
 
-            email.setText(user.getEmail().trim());
-            userName.setText(user.getName().trim());
+            if (user.getEmail() != null) email.setText(user.getEmail().trim());
+            if (user.getName() != null) userName.setText(user.getName().trim());
             // Kept as the baseline for the watcher even when the value is 0 and the field is left
             // empty.
             phoneNumberString = String.valueOf(user.getContact().getPhone_number());

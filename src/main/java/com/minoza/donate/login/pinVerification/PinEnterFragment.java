@@ -61,6 +61,10 @@ public class PinEnterFragment extends CoreFragment {
     private String phoneCode;
     private String phoneNumber;
     private String TAG = PinEnterFragment.class.getSimpleName();
+    /**
+     * The OTP service's application key, from the setting "minoza.otpKey": it is not kept in the code.
+     */
+    private static final String OTP_KEY = System.getProperty("minoza.otpKey", "");
     private CountDownTimer countDownTimer;
     private LoginLogicImpl loginLogic;
     private boolean isPhoneNumberVerificationClothes = false;
@@ -102,7 +106,7 @@ public class PinEnterFragment extends CoreFragment {
         DonateApplication.getInstance().getDefaultTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("FRAGMENT")
                 .setAction("OPENED")
-                .setLabel("LOGIN FRAGMENT")
+                .setLabel("PIN ENTER FRAGMENT")
                 .build());
 
         setToolbar(toolbar, "Pin Verification");
@@ -184,6 +188,13 @@ public class PinEnterFragment extends CoreFragment {
                             } else {
                                 onFragmentInteractionListener.onDoneClick();
                             }
+                        } else {
+                            showToast("Phone number not updated");
+                            if (isPhoneNumberVerificationClothes) {
+                                onFragmentInteractionListener.onNextClick();
+                            } else {
+                                onFragmentInteractionListener.onDoneClick();
+                            }
                         }
                     }
                 }
@@ -228,20 +239,21 @@ public class PinEnterFragment extends CoreFragment {
         protected JSONObject doInBackground(String... strings) {
 
             JSONObject jObject = null;
+            HttpURLConnection con = null;
 
 
             try {
 
 
-                String countryCode = "91";
+                String countryCode = strings[1];
                 String mobileNumber = strings[2];
                 boolean getGeneratedOTP = true;
 
                 URL url = new URL(strings[0]);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json");
-                con.addRequestProperty("application-Key", "YOUR_SENDOTP_APPLICATION_KEY");
+                con.addRequestProperty("application-Key", OTP_KEY);
 
                 con.setDoOutput(true);
                 String input =
@@ -276,6 +288,8 @@ public class PinEnterFragment extends CoreFragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (con != null) con.disconnect();
             }
             return jObject;
         }
@@ -328,19 +342,20 @@ public class PinEnterFragment extends CoreFragment {
         protected JSONObject doInBackground(String... strings) {
 
             JSONObject jObject = null;
+            HttpURLConnection con = null;
 
             try {
 
 
-                String countryCode = "91";
+                String countryCode = strings[1];
                 String mobileNumber = strings[2];
                 String oneTimePassword = strings[3];
 
                 URL url = new URL(strings[0]);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json");
-                con.addRequestProperty("application-Key", "YOUR_SENDOTP_APPLICATION_KEY");
+                con.addRequestProperty("application-Key", OTP_KEY);
                 con.setDoOutput(true);
 
                 String input =
@@ -376,6 +391,8 @@ public class PinEnterFragment extends CoreFragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (con != null) con.disconnect();
             }
 
             return jObject;
