@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 import com.minoza.donate.List.ListFragment;
 import com.minoza.donate.category.categoryClothes.CategoryClothesFragment;
 import com.minoza.donate.checkout.PaymentActivity_;
+import com.minoza.donate.confirmation.clothesConfirmation.ClothesConfirmationFragment_;
+import com.minoza.donate.confirmation.clothesConfirmation.model.ClothesFormDO;
 import com.minoza.donate.confirmation.paymentComfirmation.PaymentConfirmationActivity_;
 import com.minoza.donate.history.HistoryListFragment;
 import com.minoza.donate.history.detail.HistoryDetailFragment;
@@ -92,6 +96,24 @@ public class DonationsTest extends TestSupport {
     }
 
     @Test
+    public void withoutTheCheckoutDetailsPayingIsRefused() {
+        HomeActivity_ home = startHome();
+        signIn(home, "asha@example.org", "asha123");
+        menu(home, R.id.nav_fundraisers);
+        RecyclerView fundraisers = list(home, ListFragment.class);
+        backend.stop();
+        clickRow(fundraisers, 0, R.id.btn_select);
+        PaymentActivity_ payment = next(home, PaymentActivity_.class);
+        waitFor(() -> "Server error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        while (shadowOf(payment).getNextStartedActivity() != null) ;
+        type(payment, R.id.amount, "500");
+        payment.findViewById(R.id.payNow).performClick();
+        assertEquals("Server error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(payment).getNextStartedActivity());
+    }
+
+    @Test
     public void overFiftyThousandThePanDialogTakesTheCardBeforePaying() {
         PaymentActivity_ payment = payment(true);
         assertEquals("Books for 100 Schools", ((TextView) payment.findViewById(R.id.tag)).getText().toString());
@@ -136,10 +158,16 @@ public class DonationsTest extends TestSupport {
         home.findViewById(R.id.done).performClick();
         assertEquals("Select city", ShadowToast.getTextOfLatestToast());
 
-        states.getOnItemSelectedListener().onItemSelected(states, null, 2, 2);
+        // A city of another state does not count once the state changes.
+        states.getOnItemSelectedListener().onItemSelected(states, null, 1, 1);
         Spinner cities = (Spinner) home.findViewById(R.id.spinner_city);
-        waitFor(() -> cities.getAdapter() != null);
-        assertEquals("Pune", cities.getAdapter().getItem(2));
+        waitFor(() -> cities.getAdapter() != null && "Bengaluru".equals(cities.getAdapter().getItem(1)));
+        cities.getOnItemSelectedListener().onItemSelected(cities, null, 1, 1);
+        states.getOnItemSelectedListener().onItemSelected(states, null, 2, 2);
+        waitFor(() -> "Pune".equals(cities.getAdapter().getItem(2)));
+        ShadowToast.reset();
+        home.findViewById(R.id.done).performClick();
+        assertEquals("Select city", ShadowToast.getTextOfLatestToast());
         cities.getOnItemSelectedListener().onItemSelected(cities, null, 2, 2);
         home.findViewById(R.id.done).performClick();
 
@@ -163,6 +191,20 @@ public class DonationsTest extends TestSupport {
     }
 
     @Test
+    public void offlineTheClothesConfirmationShowsItsFailureAndCanBeClosed() {
+        HomeActivity_ home = startHome();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ClothesConfirmationFragment_ confirmation = new ClothesConfirmationFragment_();
+        confirmation.setClothesFormDO(new ClothesFormDO());
+        confirmation.setOnDialogInteractionListener(home);
+        confirmation.show(home.getSupportFragmentManager(), "clothesConfirmation");
+        waitFor(() -> confirmation.getView() != null);
+        assertTrue(confirmation.isCancelable());
+        assertEquals(View.GONE, confirmation.getView().findViewById(R.id.progress_bar_ll).getVisibility());
+        assertEquals(View.VISIBLE, confirmation.getView().findViewById(R.id.linear_layout).getVisibility());
+    }
+
+    @Test
     public void theHistoryListsTheUsersDonationsNewestFirstAndOpensTheirDetail() {
         HomeActivity_ home = startHome();
         signIn(home, "asha@example.org", "asha123");
@@ -176,6 +218,19 @@ public class DonationsTest extends TestSupport {
         shown(home, HistoryDetailFragment.class);
         waitFor(() -> ((TextView) home.findViewById(R.id.txId)).getText().toString().equals("0nf71700000000002"));
         assertEquals("failure", ((TextView) home.findViewById(R.id.status)).getText().toString());
+    }
+
+    @Test
+    public void aHistoryDetailThatFailsStopsItsLoader() {
+        HomeActivity_ home = startHome();
+        signIn(home, "asha@example.org", "asha123");
+        menu(home, R.id.nav_history);
+        RecyclerView history = list(home, HistoryListFragment.class);
+        backend.stop();
+        clickRow(history, 0, 0);
+        shown(home, HistoryDetailFragment.class);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, home.findViewById(R.id.progress_bar_ll).getVisibility());
     }
 
     @Test

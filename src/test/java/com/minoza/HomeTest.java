@@ -36,6 +36,15 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
+    public void withoutDisastersTheFundraiserCardsStillShow() {
+        backend.list("disasters").clear();
+        HomeActivity_ home = startHome();
+        list(home, HomeFragment.class);
+        ViewPager cards = (ViewPager) home.findViewById(R.id.view_pager);
+        assertEquals(3, cards.getAdapter().getCount());
+    }
+
+    @Test
     public void aCategoryOpensItsNGOsAndTheClothesCategoryItsForm() {
         HomeActivity_ home = startHome();
         clickRow(list(home, HomeFragment.class), 1, 0);

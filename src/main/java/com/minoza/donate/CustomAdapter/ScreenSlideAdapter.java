@@ -136,7 +136,7 @@ public class ScreenSlideAdapter extends PagerAdapter {
         } catch (NullPointerException e) {
             // A null entry, image or view here is reported instead of crashing. The page is still
             // added to the container without its content.
-            FirebaseCrash.report(new NullPointerException("slider error"));
+            FirebaseCrash.report(e);
         }
     }
 

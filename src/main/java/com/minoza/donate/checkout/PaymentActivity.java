@@ -168,6 +168,7 @@ public class PaymentActivity extends CoreActivity implements PanDialog.onDialogI
                 @Override
                 public void onError(Exception e) {
                     hideLoaderDialog();
+                    showToast(getString(R.string.server_error));
                 }
             });
         } else {
@@ -211,13 +212,18 @@ public class PaymentActivity extends CoreActivity implements PanDialog.onDialogI
         builder.show();
     }
     public void makePayment() {
+        // Without the NGO's checkout details, which hold its key, there is nothing to pay.
+        if (ngoDetailObject == null) {
+            showToast(getString(R.string.server_error));
+            return;
+        }
         String phone = SharedPreferenceInfoUtil.getUserProfileData(getApplicationContext()).getPhoneNumber();
         String productName = "minoza";
         String firstName = SharedPreferenceInfoUtil.getUserProfileData(getApplicationContext()).getName();
         String txnId = "0nf7" + System.currentTimeMillis();
         String email = SharedPreferenceInfoUtil.getUserProfileData(getApplicationContext()).getEmail();
-        String sUrl = "http://203.0.113.10/api/payment/success";
-        String fUrl = "http://203.0.113.10/api/payment/failure";
+        String sUrl = "https://203.0.113.10/api/payment/success";
+        String fUrl = "https://203.0.113.10/api/payment/failure";
         String udf1 = "app";
         String udf2 = ngoDetailObject.get_id();
         String udf3 = SharedPreferenceInfoUtil.getUserProfileData(getApplicationContext()).getUser_id();

@@ -199,8 +199,8 @@ public class HomeFragment extends CoreFragment implements ScreenSlideCardAdapter
             // Built only on the first call; later calls reuse the existing adapter even if homeDO
             // has changed.
             List<ScreenSlideObject> screenSlideObjectList = new ArrayList<>();
-            // when the disaster list is not empty, fill the viewpager with fundraisers
-            if (homeDO.getResponse().getDisaster().size() > 0) {
+            // when the fundraiser list is not empty, fill the viewpager with fundraisers
+            if (homeDO.getResponse().getFundraiser().size() > 0) {
                 // One slide per fundraiser, holding its cover image and name. A slide's position
                 // equals the fundraiser's index, and onItemClick relies on that to look the
                 // fundraiser up.

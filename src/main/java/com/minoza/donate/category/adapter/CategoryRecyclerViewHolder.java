@@ -36,7 +36,7 @@ public class CategoryRecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The cover image is loaded only when present. Without one, the ImageView is left as it was.
+     * The cover image is loaded only when present. Without one, the ImageView is cleared.
      */
     public void bind(int position){
         // A NullPointerException, for example from a null entry, is swallowed. The row then keeps
@@ -44,6 +44,8 @@ public class CategoryRecyclerViewHolder extends RecyclerView.ViewHolder {
         try {
             if(response.get(position).getCover_image() != null){
                 Glide.with(context).load(response.get(position).getCover_image()).into(categoryLogo);
+            } else {
+                Glide.clear(categoryLogo);
             }
             categoryName.setText(response.get(position).getName());
 

@@ -163,6 +163,8 @@ public class CategoryClothesFragment extends CoreFragment {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (position != 0) {
                         stateSelected = true;
+                        // A city of the previous state no longer counts.
+                        citySelected = false;
                         // Position 0 is the "Select a State" placeholder, so list entries are
                         // shifted by one: position 3 reads message index 2. Picking the
                         // placeholder changes nothing, and that includes the callback the spinner
@@ -314,6 +316,8 @@ public class CategoryClothesFragment extends CoreFragment {
                 // position 1 is message index 0.
                 if (position != 0) {
                     stateSelected = true;
+                    // A city of the previous state no longer counts.
+                    citySelected = false;
                     stateId = response.getResponse().getMessage().get(position - 1).getId();
                     doGetCityListNetworkCall(response.getResponse().getMessage().get(position - 1).getId());
                 }

@@ -73,8 +73,7 @@ public class ClothesConfirmationFragment extends CoreDialog {
     }
 
     /**
-     * Posts nothing when there is no network. The loader then stays visible and the dialog stays
-     * non-cancellable.
+     * Posts nothing when there is no network; the failure view is shown instead.
      */
     private void doClothesNetworkCall() {
         if (CommonMethodSUtil.isNetworkAvailable(getContext())) {
@@ -102,6 +101,8 @@ public class ClothesConfirmationFragment extends CoreDialog {
                 }
             });
 
+        } else {
+            onFailure();
         }
 
     }
@@ -149,7 +150,7 @@ public class ClothesConfirmationFragment extends CoreDialog {
 
     @Click(R.id.done_button)
     void onDoneCLick() {
-        onDismiss(getDialog());
+        dismiss();
 
     }
 

@@ -45,9 +45,11 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(int position) {
         try {
-            // A null name leaves the title unchanged instead of showing "null".
+            // A null name empties the title instead of showing "null".
             if(response.getDonations().get(position).getNgo_name()!=null) {
                 txtNGOTitle.setText(String.valueOf(response.getDonations().get(position).getNgo_name()));
+            } else {
+                txtNGOTitle.setText("");
             }
 
             amount.setText("Donation amount: "+response.getDonations().get(position).getAmount());
@@ -55,7 +57,7 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
             tnx_status.setText("Status: "+response.getDonations().get(position).getStatus());
             // Only the exact status "failure" is shown in red; every other status is shown in
             // green.
-            if(response.getDonations().get(position).getStatus().equals("failure")){
+            if("failure".equals(response.getDonations().get(position).getStatus())){
                 tnx_status.setTextColor(context.getResources().getColor(R.color.red));
             }else{
                 tnx_status.setTextColor(context.getResources().getColor(R.color.green));

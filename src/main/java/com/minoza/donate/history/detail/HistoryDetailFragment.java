@@ -105,8 +105,8 @@ public class HistoryDetailFragment extends CoreFragment {
      * METHOD TO DO NETWORK CALL TO GET TRANSACTION INFORMATION
      */
     private void doHistoryDetailNetworkCall() {
-        // Without a connection no request is made; the layout hidden in updateUI stays hidden and
-        // only a toast is shown.
+        // Without a connection no request is made; the layout hidden in updateUI stays hidden, the
+        // loader is hidden and a toast is shown.
         if (CommonMethodSUtil.isNetworkAvailable(getContext())) {
             // parameter to be sent during the network call
             HistoryDetailFormDO historyDetailFormDO = new HistoryDetailFormDO();
@@ -134,13 +134,15 @@ public class HistoryDetailFragment extends CoreFragment {
                 public void onError(Exception e) {
                     // Same guard as onSuccess: no toast once the fragment has been destroyed.
                     if (historyDetailLogic != null) {
-                        showToast("Something went");
+                        hideLoader(progress_bar);
+                        showToast("Something went wrong");
                     }
                 }
             });
 
         } else {
             // Show internet toast
+            hideLoader(progress_bar);
             showToast(getString(R.string.no_internet_error));
         }
     }
@@ -151,8 +153,8 @@ public class HistoryDetailFragment extends CoreFragment {
      * @param response
      */
     private void setData(HistoryDetailDO response) {
-        // Only the first payment in the response is shown, so the payments list is expected to
-        // hold at least one entry.
+        // Only the first payment in the response is shown; an empty list leaves the views as they
+        // are.
         try {
             // A null anywhere in these chains stops here. Views already filled keep their new
             // text, and the rest keep their layout text.
@@ -161,7 +163,7 @@ public class HistoryDetailFragment extends CoreFragment {
             status.setText(response.getResponse().getPayments().get(0).getStatus());
             NGOName.setText(response.getResponse().getPayments().get(0).getNgo_name());
             amount.setText(String.valueOf(response.getResponse().getPayments().get(0).getAmount()));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             // Logged at debug level only; the user sees no message.
             Log.d("HistoryDetailFragment", "setData:null data");
         }
