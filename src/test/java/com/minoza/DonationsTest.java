@@ -128,6 +128,13 @@ public class DonationsTest extends TestSupport {
         ShadowActivity.IntentForResult camera = nextForResult(payment, intent -> MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()));
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(payment).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        // A refused number is told, and the dialog stays for another.
+        ((TextView) pan.getView().findViewById(R.id.edit_text_pan_number)).setText("ABCDE1234");
+        pan.getView().findViewById(R.id.done_button).performClick();
+        waitFor(() -> "Invalid PAN number".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> payment.getSupportFragmentManager().findFragmentByTag("panupload") == null);
+        assertTrue(pan.getDialog().isShowing());
+        assertTrue(backend.list("pan_cards").isEmpty());
         ((TextView) pan.getView().findViewById(R.id.edit_text_pan_number)).setText("ABCDE1234F");
         pan.getView().findViewById(R.id.done_button).performClick();
         waitFor(() -> pan.isRemoving() || pan.getDialog() == null || !pan.getDialog().isShowing());

@@ -3,6 +3,7 @@ package com.minoza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import com.minoza.base.methods.CommonMethodSUtil;
 import com.minoza.core.utils.InvalidLocationException;
 import com.minoza.core.utils.SharedPreferenceInfoUtil;
 import com.minoza.donate.lazyAutoFill.model.AutoFillDO;
+import com.zalveDor.libs.core.activities.AbstractActionBarActivity;
+import com.zalveDor.libs.core.activities.CustomUncaughtExceptionHandler;
 
 import java.util.Collections;
 
@@ -43,7 +46,7 @@ public class HelpersTest {
     public void timeAndCurrencyFormats() {
         assertEquals("3:30 PM", CommonMethodSUtil.convertTime("15:30"));
         assertEquals("12:05 PM", CommonMethodSUtil.convertTime("12:05"));
-        assertEquals("0:10 AM", CommonMethodSUtil.convertTime("00:10"));
+        assertEquals("12:10 AM", CommonMethodSUtil.convertTime("00:10"));
         assertEquals("ab:10", CommonMethodSUtil.convertTime("ab:10"));
         assertEquals("02:05", CommonMethodSUtil.convertMinutesTo24hourFormat(125));
         assertEquals("25:00", CommonMethodSUtil.convertMinutesTo24hourFormat(1500));
@@ -76,6 +79,28 @@ public class HelpersTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         CommonMethodSUtil.showAppropriateError(app, new Exception("Server answered 404"));
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUncaughtErrorReachesTheScreenAsTheCauseAndThenTheDefaultHandler() {
+        Exception[] shown = new Exception[1];
+        Throwable[] handedOn = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn[0] = error);
+        try {
+            CustomUncaughtExceptionHandler handler = new CustomUncaughtExceptionHandler(new AbstractActionBarActivity() {
+                @Override
+                public void onException(Exception exception) {
+                    shown[0] = exception;
+                }
+            });
+            IllegalStateException error = new IllegalStateException("boom");
+            handler.uncaughtException(Thread.currentThread(), error);
+            assertSame(error, shown[0].getCause());
+            assertSame(error, handedOn[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test

@@ -99,7 +99,7 @@ public class CommonMethodSUtil {
 
     /**
      * Turns "HH:mm" into 12-hour text: "15:30" gives "3:30 PM", "12:05" gives "12:05 PM", "00:10"
-     * gives "0:10 AM". Null, empty or unparsable hours come back unchanged.
+     * gives "12:10 AM". Null, empty or unparsable hours come back unchanged.
      */
     public static String convertTime(String originalTime) {
 
@@ -113,6 +113,9 @@ public class CommonMethodSUtil {
 
                     originalTime = String.valueOf(hour) + ":" + originalTime.split(":")[1] + " PM";
                 } else {
+                    if (hour == 0) {
+                        hour = 12;
+                    }
                     originalTime = String.valueOf(hour) + ":" + originalTime.split(":")[1] + " AM";
 
                 }
@@ -176,11 +179,18 @@ public class CommonMethodSUtil {
             out = new FileOutputStream(filename);
             response.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -207,12 +217,12 @@ public class CommonMethodSUtil {
 
     /**
      * A FragmentActivity argument picks this overload as the more specific one, and it changes the
-     * color only on exactly API 21.
+     * color from API 21 on.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void changeStatusBarColor(FragmentActivity activity) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -60,7 +60,7 @@ public class PanDialog extends CoreDialog{
     private String encodedImage = "";
 
     /**
-     * Cancel and a non-null upload response both call this, so it must be set before either can
+     * Cancel and a successful upload response both call this, so it must be set before either can
      * happen.
      */
     private onDialogInteractionListener onDialogInteractionListener;
@@ -116,14 +116,14 @@ public class PanDialog extends CoreDialog{
                 @Override
                 public void onSuccess(PanDO response) {
                     if(response != null && panLogic!=null){
-                        // The loader is hidden only for the exact message "Success"; the dialog
-                        // closes with a true flag for any non-null response.
+                        // The dialog closes with a true flag only for the exact message
+                        // "Success"; any other message is shown and the dialog stays open.
+                        hideLoaderDialog();
                         if(response.getResponse().getMessage().equals("Success")){
-                            hideLoaderDialog();
-                        }
-                        if(response!=null){
                             onDialogInteractionListener.onDialogDismiss(true);
                             getDialog().dismiss();
+                        } else {
+                            showToast(response.getResponse().getMessage());
                         }
                     }
                 }
@@ -230,11 +230,13 @@ public class PanDialog extends CoreDialog{
 
     @Override
     public void onDestroy() {
+        // A response that arrives after the dialog is closed is then ignored.
+        panLogic = null;
         super.onDestroy();
     }
 
     /**
-     * Host callback: true after an upload response arrives, false on cancel.
+     * Host callback: true after a successful upload, false on cancel.
      */
     public interface onDialogInteractionListener{
         void onDialogDismiss(boolean isPanUploadSuccess);
