@@ -1,6 +1,7 @@
 package com.minoza.core.utils;
 
 import com.zalveDor.libs.core.exceptions.BaseException;
+import com.zalveDor.libs.core.exceptions.ExceptionCodesConstants;
 
 /**
  * The no-argument constructor uses the default message and code 9. The other constructors pass
@@ -9,7 +10,7 @@ import com.zalveDor.libs.core.exceptions.BaseException;
 public class InvalidLocationException extends BaseException{
 
 	public static final String message = "Location not valid";
-	public static final int code = 9 ;
+	public static final int code = ExceptionCodesConstants.INVALID_LOCATION_CONSTANTS;
 	 
 	public InvalidLocationException() {
 		super(message,code);

@@ -1,6 +1,7 @@
 package com.minoza.core.utils;
 
 import com.zalveDor.libs.core.exceptions.BaseException;
+import com.zalveDor.libs.core.exceptions.ExceptionCodesConstants;
 
 /**
  * The no-argument constructor uses the default message and code 7. The other constructors pass
@@ -9,7 +10,7 @@ import com.zalveDor.libs.core.exceptions.BaseException;
 public class RegistrationIdNotFoundException extends BaseException{
 
 	public static final String message = "registration Id not found";
-	public static final int code = 7 ;
+	public static final int code = ExceptionCodesConstants.REG_ID_NOT_FOUND;
 	
 	public RegistrationIdNotFoundException() {
 		super(message,code);

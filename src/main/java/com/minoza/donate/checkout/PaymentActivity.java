@@ -181,8 +181,7 @@ public class PaymentActivity extends CoreActivity implements PanDialog.onDialogI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hands the PAN dialog's picture results on to the dialog.
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001: PayUmoney payment request
-        if (requestCode == 1001) {
+        if (requestCode == PayUmoneySdkInitilizer.PAYMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 Log.i(TAG, "Success - Payment ID : " + data.getStringExtra("paymentId"));
                 String paymentId = data.getStringExtra("paymentId");

@@ -668,7 +668,7 @@ public class DescActivity extends CoreActivity implements PhoneNumberFragment.On
     private void setStatusBarTransperent() {
         // setStatusBarColor exists only from API 21, so older versions keep their status bar
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

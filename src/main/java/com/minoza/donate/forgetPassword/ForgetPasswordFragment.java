@@ -52,7 +52,7 @@ public class ForgetPasswordFragment extends CoreFragment {
         fab.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
         hideLoader(loaderLL);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getActivity().getWindow();
             w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }

@@ -116,9 +116,7 @@ public class SignUpFragment extends CoreFragment {
     /*************************************Prefill Data************************************************/
 
     private void tryAndPrefillPhoneNumber() {
-        // Same value as PackageManager.PERMISSION_GRANTED.
-        final int PERMISSION_GRANTED = 0;
-        if (getActivity().checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
+        if (getActivity().checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tMgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             phoneNumberEditText.setText(tMgr.getLine1Number());
         } else {

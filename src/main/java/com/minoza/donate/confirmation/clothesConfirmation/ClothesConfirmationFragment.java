@@ -1,6 +1,7 @@
 package com.minoza.donate.confirmation.clothesConfirmation;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -120,7 +121,7 @@ public class ClothesConfirmationFragment extends CoreDialog {
         loader.setVisibility(View.VISIBLE);
         System.gc();
         getDialog().setCanceledOnTouchOutside(false); // dialog won't close if touched outside
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0)); // transparent dialog background
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Locks the dialog while the request is in flight. Only onFailure unlocks it again.
         setCancelable(false);

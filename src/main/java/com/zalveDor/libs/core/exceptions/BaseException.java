@@ -6,7 +6,7 @@ package com.zalveDor.libs.core.exceptions;
  */
 public class BaseException extends Exception {
 	private static final String message = "Something went wrong.";
-	private int code = 0;
+	private int code = ExceptionCodesConstants.BASE_EXCEPTION;
 	
 	public BaseException() {
 		super(message);
