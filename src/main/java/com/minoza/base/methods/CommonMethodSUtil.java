@@ -75,9 +75,8 @@ public class CommonMethodSUtil {
         int px = 0;
         if (context != null) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-            float dpValue = (float) dp;
             try {
-                px = Math.round(dpValue * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+                px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
             } catch (NullPointerException e) {
             }
         }

@@ -30,7 +30,7 @@ public class CoreDialog extends AppCompatDialogFragment {
     }
 
     protected void hideLoaderDialog() {
-        if (loaderDialog != null && loaderDialog != null) {
+        if (loaderDialog != null) {
             try {
                 loaderDialog.dismiss();
             }

@@ -96,8 +96,8 @@ public class HistoryListFragment extends CoreFragment implements HistoryRecycler
                     if (historyLogic != null && response != null) {
                         if (response.getResponse().getMessage().equals("Success")) {
                             //check for donations if this list is empty or not
-                            if(((HistoryPayload) response.getResponse()).getDonations().size()>0){
-                                ((HistoryPayload) response.getResponse()).setDonations(reverse(((HistoryPayload) response.getResponse()).getDonations()));
+                            if(response.getResponse().getDonations().size()>0){
+                                response.getResponse().setDonations(reverse(response.getResponse().getDonations()));
                                 // The payload now holds the reversed order. For example, [a, b, c]
                                 // becomes [c, b, a], so position 0 shows the last entry of the
                                 // server's list.
@@ -141,9 +141,7 @@ public class HistoryListFragment extends CoreFragment implements HistoryRecycler
     private List<DonationsObject> reverse(List<DonationsObject> list){
         List<DonationsObject> donationsObjects=new ArrayList<>();
         for(int i=list.size()-1;i>=0;i--){
-            DonationsObject donationsObject=new DonationsObject();
-            donationsObject=list.get(i);
-            donationsObjects.add(donationsObject);
+            donationsObjects.add(list.get(i));
         }
         return donationsObjects;
     }

@@ -43,7 +43,7 @@ public class NGOListViewHolder extends RecyclerView.ViewHolder {
             btn_Description = (Button) itemView.findViewById(R.id.btn_description);
             txtNGOTitle = (TextView) itemView.findViewById(R.id.txt_ngo_title);
             txtNGODescription = (TextView) itemView.findViewById(R.id.txt_ngo_description);
-            view = (View) itemView.findViewById(R.id.separator);
+            view = itemView.findViewById(R.id.separator);
             image = (ImageView) itemView.findViewById(R.id.image);
         } catch (NullPointerException e) {
         }

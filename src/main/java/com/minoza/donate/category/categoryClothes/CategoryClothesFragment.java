@@ -30,7 +30,6 @@ import com.minoza.donate.category.NGOLocation.Custom;
 import com.minoza.donate.category.NGOLocation.NGOLocationLogicImpl;
 import com.minoza.donate.category.NGOLocation.model.NGOLocationDO;
 import com.minoza.donate.category.NGOLocation.model.NGOLocationObject;
-import com.minoza.donate.category.NGOLocation.model.NGOLocationPayload;
 import com.minoza.donate.confirmation.clothesConfirmation.model.ClothesFormDO;
 import com.minoza.donate.lazyAutoFill.model.AutoFillDO;
 import com.google.android.gms.analytics.HitBuilders;
@@ -169,8 +168,8 @@ public class CategoryClothesFragment extends CoreFragment {
                         // shifted by one: position 3 reads message index 2. Picking the
                         // placeholder changes nothing, and that includes the callback the spinner
                         // fires right after setSelection(0).
-                        stateId = ((NGOLocationPayload) stateData.getResponse()).getMessage().get(position - 1).getId();
-                        doGetCityListNetworkCall(((NGOLocationPayload) stateData.getResponse()).getMessage().get(position - 1).getId());
+                        stateId = stateData.getResponse().getMessage().get(position - 1).getId();
+                        doGetCityListNetworkCall(stateData.getResponse().getMessage().get(position - 1).getId());
                     }
                 }
 

@@ -78,9 +78,8 @@ public class ClothesConfirmationFragment extends CoreDialog {
      */
     private void doClothesNetworkCall() {
         if (CommonMethodSUtil.isNetworkAvailable(getContext())) {
-            ClothesFormDO clothesFormDO1 = clothesFormDO;
             clothesLogic = new ClothesLogicImpl(getContext());
-            clothesLogic.postClothesData(clothesFormDO1, new ViewListener<ClothesDO>() {
+            clothesLogic.postClothesData(clothesFormDO, new ViewListener<ClothesDO>() {
                 @Override
                 public void onSuccess(ClothesDO response) {
                     // Only the exact status "Success" counts as success. Any other status,

@@ -142,8 +142,8 @@ public class PinEnterFragment extends CoreFragment {
 
             @Override
             public void onTick(long ms) {
-                if (countDownTimer != null && Math.round((float) ms / 1000.0f) != secondsLeft) {
-                    secondsLeft = Math.round((float) ms / 1000.0f);
+                if (countDownTimer != null && Math.round(ms / 1000.0f) != secondsLeft) {
+                    secondsLeft = Math.round(ms / 1000.0f);
                     resend_timer.setText("Resend via call ( " + secondsLeft + " )");
                 }
 
