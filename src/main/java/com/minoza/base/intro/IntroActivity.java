@@ -61,19 +61,19 @@ public class IntroActivity extends CoreActivity {
 
     @Click(R.id.skip)
     void onSkipClick() {
-        startLoginActivity();
+        startHomeActivity();
     }
 
     @Click(R.id.done)
     void onDoneClick() {
-        startLoginActivity();
+        startHomeActivity();
     }
 
     /**
      * Records the slide preference before opening home, and finishes this activity so back does
      * not return to the intro.
      */
-    private void startLoginActivity() {
+    private void startHomeActivity() {
         SharedPreferenceInfoUtil.addScreenSlidePref(getApplicationContext());
         Intent intent = new Intent(this, HomeActivity_.class);
         startActivity(intent);

@@ -26,10 +26,10 @@ public class PanLogicImpl implements PanLogic {
     @Override
     public void uploadPanPhoto(PanDialogFormDO panDialogFormDO, final ViewListener<PanDO> viewListener) {
         // A new service per call, so nothing carries over between uploads.
-        CustomService profilePhotoService = new CustomServiceImpl(context, panDialogFormDO);
+        CustomService customService = new CustomServiceImpl(context, panDialogFormDO);
 
         // Both results are forwarded unchanged, on whatever thread CustomService invokes them.
-        profilePhotoService.post(PanDO.class, panDialogFormDO, new CustomRepoListener<PanDO>() {
+        customService.post(PanDO.class, panDialogFormDO, new CustomRepoListener<PanDO>() {
             @Override
             public void onSuccess(PanDO response) {
                 viewListener.onSuccess(response);

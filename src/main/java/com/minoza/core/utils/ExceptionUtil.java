@@ -28,10 +28,10 @@ public class ExceptionUtil {
      * Every toast is also logged under the "error" tag. A NullPointerException thrown while
      * showing it is dropped, so this never throws it.
      */
-    private static void toastMessage(Context context, String ex) {
+    private static void toastMessage(Context context, String message) {
         try {
-            Toast.makeText(context, ex, Toast.LENGTH_LONG).show();
-            Log.e("error", ex);
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            Log.e("error", message);
         } catch (NullPointerException e) {
         }
     }

@@ -308,9 +308,9 @@ public class PaymentActivity extends CoreActivity implements PanDialog.onDialogI
 
 
     @TextChange(R.id.amount)
-    void onTextChange(TextView hello) {
-        if (hello.getText().toString().length() > 0) {
-            if (Integer.valueOf(hello.getText().toString()) > 50000) {
+    void onTextChange(TextView amountView) {
+        if (amountView.getText().toString().length() > 0) {
+            if (Integer.valueOf(amountView.getText().toString()) > 50000) {
                 if (!onPanSelected) {
                     PanDialog_ dialog = new PanDialog_();
                     dialog.setContext(this.getApplicationContext());

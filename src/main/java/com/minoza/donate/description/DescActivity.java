@@ -553,14 +553,14 @@ public class DescActivity extends CoreActivity implements PhoneNumberFragment.On
      * CHECKOUT STEP OF DONATION.
      *
      * @param ngoid
-     * @param disaster
+     * @param tag
      */
-    private void checkout(String ngoid, String disaster) {
+    private void checkout(String ngoid, String tag) {
         // Payment gets the NGO id as "ngoid" and the DTAG extra as "TAG", plus the typeId and type
         // received by this screen.
         Intent intent = new Intent(getApplicationContext(), PaymentActivity_.class);
         intent.putExtra("ngoid", ngoid);
-        intent.putExtra("TAG", disaster);
+        intent.putExtra("TAG", tag);
         intent.putExtra("typeId", typeId);
         intent.putExtra("type", type);
         startActivity(intent);

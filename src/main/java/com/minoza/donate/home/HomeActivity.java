@@ -191,8 +191,8 @@ public class HomeActivity extends CoreActivity implements NavigationView.OnNavig
      * A fundraiser card of the home screen: donating to that fundraiser.
      */
     @Override
-    public void startCheckoutActivity(String fundraiserID, String NGOID, String fundraiserName, String fundraisers) {
-        checkout(fundraiserID, NGOID, fundraisers, fundraiserName);
+    public void startCheckoutActivity(String fundraiserID, String NGOID, String fundraiserName, String type) {
+        checkout(fundraiserID, NGOID, type, fundraiserName);
     }
 
     @Override

@@ -388,6 +388,6 @@ public class HomeFragment extends CoreFragment implements ScreenSlideCardAdapter
         /**
          * to inform starting of checkout Activity for a fundraiser
          */
-        void startCheckoutActivity(String fundraiserID, String NGOID, String fundraiserName, String fundraisers);
+        void startCheckoutActivity(String fundraiserID, String NGOID, String fundraiserName, String type);
     }
 }

@@ -74,7 +74,7 @@ public class LoginActivity extends CoreActivity implements LoginFragment.OnFragm
         loginFormDO.setAuth_method("email");
         loginFormDO.setUser_deviceid(deviceId());
         showLoaderDialog("login");
-        new LoginLogicImpl(getApplicationContext()).signup(loginFormDO, loginListener);
+        new LoginLogicImpl(getApplicationContext()).login(loginFormDO, loginListener);
     }
 
     /**
@@ -132,12 +132,12 @@ public class LoginActivity extends CoreActivity implements LoginFragment.OnFragm
     }
 
     @Override
-    public void registerClick(String usernameEditText, String emailEditText, String passwordEditText, String phoneNumber) {
+    public void registerClick(String username, String email, String password, String phoneNumber) {
         SignUpFormDO signUpFormDO = new SignUpFormDO();
         signUpFormDO.setPostURL(UrlConstants.SIGNUP);
-        signUpFormDO.setName(usernameEditText.trim());
-        signUpFormDO.setEmail(emailEditText.trim());
-        signUpFormDO.setPassword(passwordEditText);
+        signUpFormDO.setName(username.trim());
+        signUpFormDO.setEmail(email.trim());
+        signUpFormDO.setPassword(password);
         signUpFormDO.setPhone_number(phoneNumber.trim());
         signUpFormDO.setUser_deviceid(deviceId());
         showLoaderDialog("signUp");
@@ -223,7 +223,7 @@ public class LoginActivity extends CoreActivity implements LoginFragment.OnFragm
             loginFormDO.setAuth_method("facebook");
             loginFormDO.setUser_deviceid(deviceId());
             showLoaderDialog("login");
-            new LoginLogicImpl(getApplicationContext()).signup(loginFormDO, loginListener);
+            new LoginLogicImpl(getApplicationContext()).login(loginFormDO, loginListener);
         } else if (requestCode == REQUEST_GOOGLE_SIGN_UP || requestCode == REQUEST_FACEBOOK_SIGN_UP) {
             AutoFillDO autoFillDO = new AutoFillDO();
             autoFillDO.setName(data.getStringExtra("name"));

@@ -14,12 +14,12 @@ import org.codehaus.jackson.map.annotate.JsonSerialize;
 
 /**
  * Each call sends a form object and later hands the listener either the typed response or an
- * error. signup and googleLogin both produce LoginDO.
+ * error. login and googleLogin both produce LoginDO.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
 public interface LoginLogic {
-    void signup(LoginFormDO loginFormDO, ViewListener<LoginDO> viewListener);
+    void login(LoginFormDO loginFormDO, ViewListener<LoginDO> viewListener);
     void update(UpdateFormDO updateFormDO, ViewListener<UpdatePhoneNumberDO> viewListener);
     void logout(LogoutFormDO logoutFormDO, ViewListener<LogoutDO> viewListener);
     void googleLogin(GoogleLoginFormDO googleLoginFormDO, ViewListener<LoginDO> viewListener);

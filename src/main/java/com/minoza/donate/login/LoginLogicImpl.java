@@ -36,7 +36,7 @@ public class LoginLogicImpl implements LoginLogic{
     }
 
     @Override
-    public void signup(LoginFormDO loginFormDO, final ViewListener<LoginDO> viewListener) {
+    public void login(LoginFormDO loginFormDO, final ViewListener<LoginDO> viewListener) {
         // A fresh service is built per call, so calls share no state in this class.
         CustomService service = new CustomServiceImpl(context, loginFormDO);
         service.post(LoginDO.class, loginFormDO, new CustomRepoListener<LoginDO>() {
@@ -93,7 +93,7 @@ public class LoginLogicImpl implements LoginLogic{
     public void googleLogin(GoogleLoginFormDO googleLoginFormDO, final ViewListener<LoginDO> viewListener) {
 
         CustomService service = new CustomServiceImpl(context, googleLoginFormDO);
-        // Decoded into LoginDO like signup, so both flows share one response type.
+        // Decoded into LoginDO like login, so both flows share one response type.
         service.post(LoginDO.class, googleLoginFormDO, new CustomRepoListener<LoginDO>() {
             @Override
             public void onSuccess(LoginDO response) {

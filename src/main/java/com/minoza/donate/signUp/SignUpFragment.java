@@ -33,7 +33,7 @@ import org.androidannotations.annotations.ViewById;
 public class SignUpFragment extends CoreFragment {
 
     @ViewById(R.id.facebook_signUp_button)
-    CardView linearLayout;
+    CardView facebookSignUpButton;
     @ViewById(R.id.btn_sign_up)
     Button fab;
     @ViewById(R.id.username_signup_edit_text)
@@ -53,7 +53,7 @@ public class SignUpFragment extends CoreFragment {
     @ViewById(R.id.input_layout_phone_number)
     TextInputLayout inputLayoutPhoneNumber;
     private String TAG = SignUpFragment.class.getSimpleName();
-    private final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 10; //ONCE BE SET , THE VALUE MUST NEVER CHANGE
+    private final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 10; //ONCE BE SET , THE VALUE MUST NEVER CHANGE
     private AutoFillDO autoFillDO = new AutoFillDO();
 
     // Views must already be injected, because the autofill name and email are written straight
@@ -123,7 +123,7 @@ public class SignUpFragment extends CoreFragment {
             // Requested through the fragment so the answer is routed to this fragment's
             // onRequestPermissionsResult with this request code.
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
         }
     }
 
@@ -134,7 +134,7 @@ public class SignUpFragment extends CoreFragment {
         switch (requestCode) {
             // Must match the code passed to requestPermissions above. A denial only logs and
             // leaves the phone field as the user typed it.
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -205,11 +205,11 @@ public class SignUpFragment extends CoreFragment {
     /*************************************Interface**************************************************/
 
     public interface OnFragmentInteractionListener {
-        void registerClick(String usernameEditText, String emailEditText, String passwordEditText, String phoneNumber);
+        void registerClick(String username, String email, String password, String phoneNumber);
 
-        void onFacebookSignupClick(boolean isPressed);
+        void onFacebookSignupClick(boolean isSignUp);
 
-        void onGoogleSignUpClick(boolean isPressed);
+        void onGoogleSignUpClick(boolean isSignUp);
 
     }
 

@@ -75,8 +75,7 @@ public class EvenetListViewHolder extends RecyclerView.ViewHolder {
         btn_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The fundraiser's _id fills the parameter named disasterId, followed by its
-                // ngo_id and type "fundraiser".
+                // The fundraiser's _id, its ngo_id and type "fundraiser".
                 onAdapterInteractionListener.onSelectClick(response.getFundraisers().get(position).get_id(), response.getFundraisers().get(position).getNgo_id(), "fundraiser");
 
             }

@@ -44,10 +44,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EvenetListViewHolder>
     }
 
     public interface OnAdapterInteractionListener {
-        /**
-         * The first parameter receives a fundraiser _id despite its name.
-         */
-        void onSelectClick(String disasterId, String ngoId, String type);
+        void onSelectClick(String fundraiserId, String ngoId, String type);
 
         /**
          * ngoId is first here, the opposite order to onSelectClick.

@@ -107,7 +107,7 @@ public class CategoryClothesFragment extends CoreFragment {
     /**
      * Links the phone-state permission request to its handling in onRequestPermissionsResult.
      */
-    private final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 10;
+    private final int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 10;
     private boolean citySelected = false, stateSelected = false;
 
 
@@ -202,14 +202,14 @@ public class CategoryClothesFragment extends CoreFragment {
             // getLine1Number may return null or an empty string; the field is then left blank.
             String mPhoneNumber = tMgr.getLine1Number();
             userPhoneNumber.setText(mPhoneNumber);
-        } else requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+        } else requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE: {
                 // grantResults is empty when the request is interrupted, so its length is checked
                 // before index 0 is read.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
