@@ -264,7 +264,6 @@ public class HomeActivity extends CoreActivity implements NavigationView.OnNavig
         pinEnterFragment.setPhoneCode(code);
         pinEnterFragment.setPhoneNumber(phoneNumber);
         pinEnterFragment.setPhoneNumberVerificationClothes(clothes);
-        pinEnterFragment.setClothes(clothes);
         showFragment(pinEnterFragment, "pinEnter");
     }
 

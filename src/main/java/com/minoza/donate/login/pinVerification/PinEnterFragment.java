@@ -189,12 +189,7 @@ public class PinEnterFragment extends CoreFragment {
                                 onFragmentInteractionListener.onDoneClick();
                             }
                         } else {
-                            showToast("Phone number not updated");
-                            if (isPhoneNumberVerificationClothes) {
-                                onFragmentInteractionListener.onNextClick();
-                            } else {
-                                onFragmentInteractionListener.onDoneClick();
-                            }
+                            onError(null);
                         }
                     }
                 }
